@@ -1,0 +1,5 @@
+// Stand-in for the support library's Fragment, on the framework's fragment.
+package android.support.v4.app;
+
+public class Fragment extends android.app.Fragment {
+}
