@@ -41,7 +41,7 @@ public abstract class DashboardActivity extends MivorioRecyclerActivity {
             /* Match the activity class name with the names of the menu-based activities.
              * If the current activity is not in the menu the index will be -1
              */
-            final String [] menuClasses = getMenuClassNames();
+            final String [] menuClasses = getActivityClasses();
             // Menu entries are package-relative: for package "p", entry "Foo" matches the class
             // "p.Foo".
             final String compareString = this.getClass().getName();
@@ -60,11 +60,11 @@ public abstract class DashboardActivity extends MivorioRecyclerActivity {
 
         if (shouldShowContentAd()) {
             final LinearLayout contentAd = (LinearLayout) findViewById(R.id.contentAdLayout);
-            AdBanner.showContentAd(this, contentAd);
+            AdBanner.addBanner(this, contentAd, AdConfig.BannerType.CONTENT);
         }
 
         // Runs on every create, whether or not a content ad was shown.
-        AdBanner.onActivityCreated();
+        AdBanner.refresh();
     }
 
     @Override

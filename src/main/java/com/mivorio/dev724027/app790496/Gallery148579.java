@@ -153,7 +153,7 @@ public class Gallery148579 extends MivorioActivity implements OnPhotoClickListen
         }
 
         LinearLayout adLayout = (LinearLayout)this.findViewById(R.id.contentAdLayout);
-        AdBanner.show(this, adLayout);
+        AdBanner.addBanner(this, adLayout, AdConfig.BannerType.CONTENT);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class Gallery148579 extends MivorioActivity implements OnPhotoClickListen
             int sdkVersion = Build.VERSION.SDK_INT;
             // SDK 9 and up, or when the fallback allows it, uses the system set-as chooser; older
             // devices write the asset straight through WallpaperManager.
-            if(sdkVersion >= 9 || WallpaperFallback.useSetAsChooser()) {
+            if(sdkVersion >= 9 || WallpaperFallback.preferChooser()) {
                 if(fullVersion) {
                     String fileName = this.getPhotoPath(itemId);
                     if(fileName != "") {
@@ -243,8 +243,8 @@ public class Gallery148579 extends MivorioActivity implements OnPhotoClickListen
                             try {
                                 this.startActivity(intent);
                             } catch (ActivityNotFoundException notFound) {
-                                if(WallpaperFallback.hasAlternative()) {
-                                    WallpaperFallback.showAlternative(this);
+                                if(WallpaperFallback.hasFallback()) {
+                                    WallpaperFallback.runFallback(this);
                                 } else {
                                     try {
                                         this.setWallpaper(fileName);

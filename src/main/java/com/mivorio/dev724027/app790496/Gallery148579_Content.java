@@ -49,7 +49,7 @@ import java.util.Map;
  */
 public class Gallery148579_Content extends MivorioActivity implements ViewPager.e {
 
-    private static MivorioActivity.AdPolicy adPolicy = new MivorioActivity.AdPolicy();
+    private static MivorioActivity.AdSettings adPolicy = new MivorioActivity.AdSettings();
     PhotoPagerAdapter pagerAdapter;
     PhotoViewPager pager;
     private int permissionRequestCode = 0;
@@ -461,7 +461,7 @@ public class Gallery148579_Content extends MivorioActivity implements ViewPager.
 
     @Override
     protected final boolean showAds() {
-        return adPolicy.shouldShowAds(this, "none");
+        return adPolicy.isEnabled(this, "none");
     }
 
     @Override
@@ -475,7 +475,7 @@ public class Gallery148579_Content extends MivorioActivity implements ViewPager.
     }
 
     @Override
-    protected final int getThemeResId()  {
+    public final int getThemeResId()  {
         int resId = super.getThemeResId();
         // Swaps each unpinned detail theme for its pinned counterpart; other themes pass through
         // unchanged.
@@ -530,7 +530,7 @@ public class Gallery148579_Content extends MivorioActivity implements ViewPager.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initActivity();
+        initViews();
 
         // Saved state wins over the default. The "CaptionState" key must match onSaveInstanceState
         // and onRestoreInstanceState.

@@ -1,0 +1,31 @@
+package com.mivorio.dev724027.app790496;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * The item the audio service reports as paused.
+ */
+public class AudioItem implements Parcelable {
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+
+    public static final Parcelable.Creator<AudioItem> CREATOR = new Parcelable.Creator<AudioItem>() {
+        @Override
+        public AudioItem createFromParcel(Parcel source) {
+            return new AudioItem();
+        }
+
+        @Override
+        public AudioItem[] newArray(int size) {
+            return new AudioItem[size];
+        }
+    };
+}

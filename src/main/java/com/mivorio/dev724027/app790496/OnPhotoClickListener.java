@@ -1,0 +1,5 @@
+package com.mivorio.dev724027.app790496;
+
+public interface OnPhotoClickListener {
+    void onPhotoClick(int position);
+}
