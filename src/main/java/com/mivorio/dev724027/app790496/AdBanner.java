@@ -24,8 +24,7 @@ public final class AdBanner {
         }
 
         // Asks only on screens that show ads.
-        boolean wanted = !(activity instanceof MivorioActivity) || ((MivorioActivity) activity).showAds();
-        if (wanted && strategy.showAd(activity, layout, type.ordinal())) {
+        if (((MivorioActivity) activity).showAds() && strategy.showAd(activity, layout, type.ordinal())) {
             layout.setVisibility(View.VISIBLE);
             AnalyticsTracker.trackBannerAd();
         } else {
