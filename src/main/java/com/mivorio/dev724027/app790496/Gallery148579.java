@@ -205,11 +205,15 @@ public class Gallery148579 extends MivorioActivity implements OnPhotoClickListen
             if(sdkVersion >= 9 || WallpaperFallback.preferChooser()) {
                 if(fullVersion) {
                     String fileName = this.getPhotoPath(itemId);
-                    if(fileName != "") {
+                    if(!"".equals(fileName)) {
                         // The asset is copied to a public pictures file so the media store can
                         // hand other apps a content URI for it. Passing true names the copy
                         // "wallpaper" plus the original extension.
                         Uri fileUri = this.copyToPictures(itemId, fullVersion);
+                        if(fileUri == null) {
+                            Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         File file = new File(fileUri.getPath());
                         String path = file.getAbsolutePath();
                         ContentResolver cr = this.getContentResolver();
@@ -228,6 +232,10 @@ public class Gallery148579 extends MivorioActivity implements OnPhotoClickListen
                             ContentValues ex = new ContentValues();
                             ex.put("_data", path);
                             uri = cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ex);
+                        }
+
+                        if(cursor != null) {
+                            cursor.close();
                         }
 
                         if(uri != null) {
@@ -334,7 +342,7 @@ public class Gallery148579 extends MivorioActivity implements OnPhotoClickListen
     // Copies the bundled asset into the public pictures folder and asks the media scanner to index it
     private Uri copyToPictures(int index, boolean wallpaper) {
         String filePath = this.getPhotoPath(index);
-        if(filePath == "") {
+        if("".equals(filePath)) {
             return null;
         } else {
             Uri origUri = Uri.parse(filePath);
@@ -395,6 +403,7 @@ public class Gallery148579 extends MivorioActivity implements OnPhotoClickListen
                         this.sendBroadcast(refreshGallery);
                     } catch (IOException ex) {
                         ex.printStackTrace();
+                        imageUri = null;
                     }
                 }
 
@@ -410,7 +419,7 @@ public class Gallery148579 extends MivorioActivity implements OnPhotoClickListen
         // Gallery148579_photo_index_files, so both must list the photos in the same order. An
         // out-of-range id throws.
         String fileName = photoFiles[itemId];
-        if(fileName != "") {
+        if(!"".equals(fileName)) {
             // Prefixes the asset folder. An empty entry stays empty, and callers treat that as "no
             // photo".
             fileName = "Gallery148579/gallery_790496_724027_148579/" + fileName;
@@ -488,7 +497,7 @@ public class Gallery148579 extends MivorioActivity implements OnPhotoClickListen
             shareIntent = new Intent("android.intent.action.SEND");
             shareIntent.setType("image/jpeg");
             String filename = this.getPhotoPath(itemId);
-            if(filename != "") {
+            if(!"".equals(filename)) {
                 // The asset is shared through the app's FileAssetProvider authority, so the
                 // receiving app reads it from the provider rather than from a file on disk. The
                 // MIME type is always image/jpeg.
@@ -520,12 +529,11 @@ public class Gallery148579 extends MivorioActivity implements OnPhotoClickListen
     }
 
     private void setWallpaper(String filePath) {
-        if(filePath != "") {
-            try {
-                // Set before the write so the WALLPAPER_CHANGED broadcast shows the success toast.
-                // It is cleared on failure so a later outside change stays silent.
-                this.wallpaperPending = true;
-                InputStream stream = this.getResources().getAssets().open(filePath);
+        if(!"".equals(filePath)) {
+            // Set before the write so the WALLPAPER_CHANGED broadcast shows the success toast.
+            // It is cleared on failure so a later outside change stays silent.
+            this.wallpaperPending = true;
+            try(InputStream stream = this.getResources().getAssets().open(filePath)) {
                 WallpaperManager wpm = WallpaperManager.getInstance(this);
                 wpm.setStream(stream);
                 this.getString(R.string.Gallery148579_activity_title);

@@ -144,7 +144,7 @@ public class Gallery148579_Content extends MivorioActivity implements ViewPager.
         if (targetFile != null) {
             try {
                 // openFd only works for assets stored uncompressed in the APK; otherwise it throws
-                // IOException and no copy is made.
+                // IOException, no copy is made and null is returned.
                 final AssetFileDescriptor inputDescriptor = getResources().getAssets().openFd(photoPath);
                 copyAssetToFile(inputDescriptor, targetFile);
                 // Makes the new file visible to gallery apps and to the MediaStore lookup in
@@ -152,6 +152,7 @@ public class Gallery148579_Content extends MivorioActivity implements ViewPager.
                 sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", outputUri));
             } catch (IOException e) {
                 e.printStackTrace();
+                outputUri = null;
             }
         }
 
@@ -340,7 +341,7 @@ public class Gallery148579_Content extends MivorioActivity implements ViewPager.
     private String getPhotoPath(int position) {
         Resources resources = getResources();
         String[] files = resources.getStringArray(R.array.Gallery148579_photo_files);
-        if (position >= 0 && position < files.length && files[position] != "") {
+        if (position >= 0 && position < files.length && !"".equals(files[position])) {
             return "Gallery148579/gallery_790496_724027_148579/" + files[position];
         } else {
             return "";
@@ -358,11 +359,10 @@ public class Gallery148579_Content extends MivorioActivity implements ViewPager.
             if (Build.VERSION.SDK_INT < 9 && !WallpaperFallback.preferChooser()) {
                 String photoPath = getPhotoPath(position);
                 if (photoPath != "") {
-                    try {
-                        // Set before setStream so the broadcast that setStream triggers finds the
-                        // flag.
-                        wallpaperPending = true;
-                        InputStream in = getResources().getAssets().open(photoPath);
+                    // Set before setStream so the broadcast that setStream triggers finds the
+                    // flag.
+                    wallpaperPending = true;
+                    try (InputStream in = getResources().getAssets().open(photoPath)) {
                         WallpaperManager wm = WallpaperManager.getInstance(this);
                         wm.setStream(in);
                         String message = getString(R.string.Gallery148579_activity_title);
@@ -377,6 +377,10 @@ public class Gallery148579_Content extends MivorioActivity implements ViewPager.
                     if (photoPath != "") {
                         // wallpaperAllowed is true here, so the copy gets the "wallpaper" name.
                         Uri wallpaperUri = exportPhotoToPictures(position, wallpaperAllowed);
+                        if (wallpaperUri == null) {
+                            Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         File targetFile = new File(wallpaperUri.getPath());
                         Uri photoUri = null;
 
@@ -394,6 +398,9 @@ public class Gallery148579_Content extends MivorioActivity implements ViewPager.
                             ContentValues values = new ContentValues();
                             values.put(MediaStore.Images.Media.DATA, photoString);
                             photoUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                        }
+                        if (cursor != null) {
+                            cursor.close();
                         }
 
                         if (photoUri != null) {
@@ -421,9 +428,8 @@ public class Gallery148579_Content extends MivorioActivity implements ViewPager.
                                 } else {
                                     try {
                                         if (photoPath != "") {
-                                            try {
-                                                wallpaperPending = true;
-                                                InputStream in = getResources().getAssets().open(photoPath);
+                                            wallpaperPending = true;
+                                            try (InputStream in = getResources().getAssets().open(photoPath)) {
                                                 WallpaperManager wm = WallpaperManager.getInstance(this);
                                                 wm.setStream(in);
                                                 String message2 = getString(R.string.Gallery148579_activity_title);
