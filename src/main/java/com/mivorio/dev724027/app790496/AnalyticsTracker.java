@@ -1,13 +1,15 @@
 package com.mivorio.dev724027.app790496;
 
+import com.flurry.android.FlurryAgent;
+
 import java.util.HashMap;
 import java.util.Map;
 
 public final class AnalyticsTracker {
 
   public static void trackPageView(final String page) {
-    // When a() returns false, nothing is built or logged.
-    if (com.flurry.android.a.a()) {
+    // When isSessionActive() returns false, nothing is built or logged.
+    if (FlurryAgent.isSessionActive()) {
       Map<String, String> logProperties = new HashMap<String, String>();
       logProperties.put("package_name", "com.mivorio.dev724027.app790496");
       // A null or empty page leaves out activity_type; the event still logs package_name.
@@ -15,27 +17,27 @@ public final class AnalyticsTracker {
         logProperties.put("activity_type", page);
       }
 
-      com.flurry.android.a.a("page_view", logProperties);
+      FlurryAgent.logEvent("page_view", logProperties);
     }
   }
 
   public static boolean isAnalyticsEnabled() {
-    return com.flurry.android.a.a();
+    return FlurryAgent.isSessionActive();
   }
 
   public static void endSession() {
     // Guarded by the same check as the logging methods.
-    if (com.flurry.android.a.a()) {
-      com.flurry.android.a.b();
+    if (FlurryAgent.isSessionActive()) {
+      FlurryAgent.endSession();
     }
 
   }
 
   public static void trackBannerAd() {
-    if (com.flurry.android.a.a()) {
+    if (FlurryAgent.isSessionActive()) {
       Map<String, String> logProperties = new HashMap<String, String>();
       logProperties.put("package_name", "com.mivorio.dev724027.app790496");
-      com.flurry.android.a.a("banner_ad", logProperties);
+      FlurryAgent.logEvent("banner_ad", logProperties);
     }
   }
 

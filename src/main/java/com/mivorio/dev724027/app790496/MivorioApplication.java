@@ -2,6 +2,8 @@ package com.mivorio.dev724027.app790496;
 
 import android.app.Application;
 
+import com.flurry.android.FlurryAgent;
+
 public class MivorioApplication extends Application {
     private static MivorioApplication instance;
 
@@ -14,6 +16,6 @@ public class MivorioApplication extends Application {
         super.onCreate();
         instance = this;
         // Each start opens an analytics session; AppLaunchListener logs app_launch when it runs.
-        com.flurry.android.a.a(this, new AppLaunchListener());
+        FlurryAgent.startSession(this, new AppLaunchListener());
     }
 }
