@@ -23,6 +23,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.util.TypedValue;
 import android.view.ContextMenu;
 import android.view.Menu;
@@ -47,7 +48,7 @@ import java.util.Map;
  * Full-screen pager over the gallery's bundled photo assets. Photo files, titles and captions come
  * from three parallel string arrays indexed by page position.
  */
-public class Gallery148579_Content extends MivorioActivity implements ViewPager.e {
+public class Gallery148579_Content extends MivorioActivity implements ViewPager.OnPageChangeListener {
 
     private static MivorioActivity.AdSettings adPolicy = new MivorioActivity.AdSettings();
     PhotoPagerAdapter pagerAdapter;
@@ -649,7 +650,7 @@ public class Gallery148579_Content extends MivorioActivity implements ViewPager.
                     }
                 };
                 String message = getString(R.string.file_save_permission_request);
-                android.support.v7.app.c permissionDialog = new android.support.v7.app.c.a(this).b(message).a(listener).b(listener).a();
+                AlertDialog permissionDialog = new AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, listener).setNegativeButton(android.R.string.cancel, listener).create();
                 permissionDialog.show();
             } else {
                 ActivityCompat.requestPermissions(this, new String[] {"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
@@ -759,11 +760,11 @@ public class Gallery148579_Content extends MivorioActivity implements ViewPager.
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void a(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Both the page at position and the next one are set to the current caption state.
         // position + 1 past the end is ignored.
         updateFragmentCaptions(position, captionsShown, false);
@@ -771,7 +772,7 @@ public class Gallery148579_Content extends MivorioActivity implements ViewPager.
     }
 
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         pager.activeView = null;
         updateFragmentCaptions(position, captionsShown, false);
     }
