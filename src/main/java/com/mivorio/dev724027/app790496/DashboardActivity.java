@@ -59,7 +59,7 @@ public abstract class DashboardActivity extends MivorioRecyclerActivity {
         }
 
         if (shouldShowContentAd()) {
-            final LinearLayout contentAd = (LinearLayout) findViewById(R.id.contentAdLayout);
+            final LinearLayout contentAd = findViewById(R.id.contentAdLayout);
             AdBanner.addBanner(this, contentAd, AdConfig.BannerType.CONTENT);
         }
 
@@ -78,10 +78,7 @@ public abstract class DashboardActivity extends MivorioRecyclerActivity {
         MenuItem shareItem = menu.add(Menu.NONE, R.id.share, Menu.NONE, R.string.options_menu_share);
         if(null!=shareItem){
             shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-            if(null!=shareItem){
-                shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-                shareItem.setIcon(R.drawable.ic_share_black_24dp);
-            }
+            shareItem.setIcon(R.drawable.ic_share_black_24dp);
         }
 
         return super.onCreateOptionsMenu(menu);

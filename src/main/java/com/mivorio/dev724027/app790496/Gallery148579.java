@@ -70,9 +70,6 @@ public class Gallery148579 extends MivorioActivity implements OnPhotoClickListen
     private int pendingItemId;
     int permissionRequestCode;
 
-    public Gallery148579() {
-    }
-
     @Override
     protected final boolean usesTitleBar() {
         return false;
@@ -114,10 +111,9 @@ public class Gallery148579 extends MivorioActivity implements OnPhotoClickListen
         }
 
         this.initViews();
-        this.recyclerView = (RecyclerView)this.findViewById(R.id.recycler);
+        this.recyclerView = this.findViewById(R.id.recycler);
         if(this.recyclerView != null) {
-            WindowManager wm = (WindowManager)this.getSystemService("window");
-            Display display = wm.getDefaultDisplay();
+            Display display = ((WindowManager)this.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             // Aim for about three thumbnails across the shorter screen side, then fill the width evenly
             this.columnWidth = Math.min(display.getWidth() / 3, display.getHeight() / 3);
             // Integer division truncates. For 1920x1080: min(640, 360) = 360, and 1920 / 360 = 5,
@@ -153,7 +149,7 @@ public class Gallery148579 extends MivorioActivity implements OnPhotoClickListen
             this.recyclerView.setAdapter(this.adapter);
         }
 
-        LinearLayout adLayout = (LinearLayout)this.findViewById(R.id.contentAdLayout);
+        LinearLayout adLayout = this.findViewById(R.id.contentAdLayout);
         AdBanner.addBanner(this, adLayout, AdConfig.BannerType.CONTENT);
     }
 
@@ -200,10 +196,9 @@ public class Gallery148579 extends MivorioActivity implements OnPhotoClickListen
 
     private void setAsWallpaper(int itemId) {
         if(fullVersion) {
-            int sdkVersion = Build.VERSION.SDK_INT;
             // SDK 9 and up, or when the fallback allows it, uses the system set-as chooser; older
             // devices write the asset straight through WallpaperManager.
-            if(sdkVersion >= 9 || WallpaperFallback.preferChooser()) {
+            if(Build.VERSION.SDK_INT >= 9 || WallpaperFallback.preferChooser()) {
                 if(fullVersion) {
                     String fileName = this.getPhotoPath(itemId);
                     if(!"".equals(fileName)) {
@@ -220,13 +215,11 @@ public class Gallery148579 extends MivorioActivity implements OnPhotoClickListen
                         ContentResolver cr = this.getContentResolver();
                         // Reuses the media store row that already points at this path, so repeated
                         // requests for the same file don't add duplicate rows.
-                        Cursor cursor = cr.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{path}, (String)null);
+                        Cursor cursor = cr.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{path}, null);
                         Uri uri = null;
-                        String intentTitle;
                         if(cursor != null && cursor.moveToFirst()) {
                             int imageId = cursor.getInt(cursor.getColumnIndex("_id"));
-                            intentTitle = String.valueOf(imageId);
-                            uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, intentTitle);
+                            uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(imageId));
                         } else if(file.exists()) {
                             // No row exists yet but the copied file does, so a minimal row holding
                             // just the file path is inserted.
@@ -247,7 +240,6 @@ public class Gallery148579 extends MivorioActivity implements OnPhotoClickListen
                             String wallpaperMessage = this.getString(R.string.set_as_chooser_title);
                             intent = Intent.createChooser(intent, wallpaperMessage);
                             intent.addFlags(268435456);
-                            intentTitle = this.getString(R.string.Gallery148579_activity_title);
 
                             try {
                                 this.startActivity(intent);
@@ -299,8 +291,6 @@ public class Gallery148579 extends MivorioActivity implements OnPhotoClickListen
                             } else {
                                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
                             }
-
-                            returnVal = true;
                         }
                     }
                     break;
@@ -431,28 +421,24 @@ public class Gallery148579 extends MivorioActivity implements OnPhotoClickListen
 
     // Appends a counter to the base name until no file with that name exists
     private static String uniqueFileUri(String path, String fileNameBase, String fileNameExt) {
-        String fileName = "";
-        String origFileName = fileNameBase + fileNameExt;
-        fileName = origFileName;
-        File file = new File(path, origFileName);
+        String fileName = fileNameBase + fileNameExt;
+        File file = new File(path, fileName);
         int num = 0;
 
         // With base "wallpaper" and ext ".jpg": if wallpaper.jpg exists it tries wallpaper1.jpg,
         // then wallpaper2.jpg, and so on, returning the first free name.
-        while(true) {
-            while(file.exists()) {
-                ++num;
-                fileName = fileNameBase + num + fileNameExt;
-                file = new File(path, fileName);
-            }
-
-            return "file://" + path + File.separator + fileName;
+        while(file.exists()) {
+            ++num;
+            fileName = fileNameBase + num + fileNameExt;
+            file = new File(path, fileName);
         }
+
+        return "file://" + path + File.separator + fileName;
     }
 
     private static void copyAsset(AssetFileDescriptor assetFd, File destination) throws IOException {
-        Object in = null;
-        Object out = null;
+        InputStream in = null;
+        OutputStream out = null;
 
         try {
             // Copies in 8 KB chunks until read returns -1. The finally block then closes both
@@ -462,12 +448,12 @@ public class Gallery148579 extends MivorioActivity implements OnPhotoClickListen
             out = new BufferedOutputStream(new FileOutputStream(destination));
 
             while(true) {
-                int read = ((InputStream)in).read(buffer);
+                int read = in.read(buffer);
                 if(read == -1) {
                     return;
                 }
 
-                ((OutputStream)out).write(buffer, 0, read);
+                out.write(buffer, 0, read);
             }
         } catch (IOException ex) {
             ex.printStackTrace();
@@ -477,11 +463,11 @@ public class Gallery148579 extends MivorioActivity implements OnPhotoClickListen
         } finally {
             try {
                 if(in != null) {
-                    ((InputStream)in).close();
+                    in.close();
                 }
 
                 if(out != null) {
-                    ((BufferedOutputStream)out).close();
+                    out.close();
                 }
             } catch (IOException closeEx) {
                 closeEx.printStackTrace();
@@ -537,7 +523,6 @@ public class Gallery148579 extends MivorioActivity implements OnPhotoClickListen
             try(InputStream stream = this.getResources().getAssets().open(filePath)) {
                 WallpaperManager wpm = WallpaperManager.getInstance(this);
                 wpm.setStream(stream);
-                this.getString(R.string.Gallery148579_activity_title);
             } catch (IOException ex) {
                 this.wallpaperPending = false;
                 Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -551,9 +536,6 @@ public class Gallery148579 extends MivorioActivity implements OnPhotoClickListen
      * pending flag, then clears it.
      */
     private final class WallpaperChangeReceiver extends BroadcastReceiver {
-        private WallpaperChangeReceiver() {
-        }
-
         @Override
         public final void onReceive(Context context, Intent intent) {
             if(Gallery148579.this.wallpaperPending) {
@@ -603,7 +585,7 @@ public class Gallery148579 extends MivorioActivity implements OnPhotoClickListen
                 BitmapDrawable drawable = this.imageLoader.getDrawable(url, request);
                 if(drawable != null) {
                     holder.thumbnail.setImageDrawable(drawable);
-                    holder.thumbnail.setTag((Object)null);
+                    holder.thumbnail.setTag(null);
                 }
             }
 
@@ -629,7 +611,7 @@ public class Gallery148579 extends MivorioActivity implements OnPhotoClickListen
                     itemView.setOnCreateContextMenuListener(this);
                 }
 
-                this.thumbnail = (ImageView)itemView.findViewById(R.id.thumbnail);
+                this.thumbnail = itemView.findViewById(R.id.thumbnail);
                 if(this.thumbnail != null) {
                     // Forces a square thumbnail one column wide, matching the grid span computed
                     // in onCreate.

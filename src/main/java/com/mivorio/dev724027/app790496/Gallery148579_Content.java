@@ -31,7 +31,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.io.BufferedInputStream;
@@ -175,8 +174,7 @@ public class Gallery148579_Content extends MivorioActivity implements ViewPager.
         }
 
         // Callers parse this string and use only its path part.
-        String uri = "file://" + targetDirectory + File.separator + filename;
-        return uri;
+        return "file://" + targetDirectory + File.separator + filename;
     }
 
     /**
@@ -313,18 +311,16 @@ public class Gallery148579_Content extends MivorioActivity implements ViewPager.
         Intent shareIntent = null;
 
         if (shareAllowed) {
-            if (shareAllowed) {
-                shareIntent = new Intent(Intent.ACTION_SEND);
-                // The MIME type is always image/jpeg, whatever the file's extension.
-                shareIntent.setType("image/jpeg");
-                String photoPath = getPhotoPath(position);
+            shareIntent = new Intent(Intent.ACTION_SEND);
+            // The MIME type is always image/jpeg, whatever the file's extension.
+            shareIntent.setType("image/jpeg");
+            String photoPath = getPhotoPath(position);
 
-                if (photoPath != "") {
-                    Uri photoUri = Uri.parse("content://com.mivorio.dev724027.app790496.provider.FileAssetProvider/" + photoPath);
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, photoUri);
-                } else {
-                    shareIntent = null;
-                }
+            if (photoPath != "") {
+                Uri photoUri = Uri.parse("content://com.mivorio.dev724027.app790496.provider.FileAssetProvider/" + photoPath);
+                shareIntent.putExtra(Intent.EXTRA_STREAM, photoUri);
+            } else {
+                shareIntent = null;
             }
         }
 
@@ -366,7 +362,6 @@ public class Gallery148579_Content extends MivorioActivity implements ViewPager.
                     try (InputStream in = getResources().getAssets().open(photoPath)) {
                         WallpaperManager wm = WallpaperManager.getInstance(this);
                         wm.setStream(in);
-                        String message = getString(R.string.Gallery148579_activity_title);
                     } catch (IOException e) {
                         wallpaperPending = false;
                         Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -415,8 +410,6 @@ public class Gallery148579_Content extends MivorioActivity implements ViewPager.
 
                             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                            String message = getString(R.string.Gallery148579_activity_title);
-
                             try {
 
                                 startActivity(chooser);
@@ -433,7 +426,6 @@ public class Gallery148579_Content extends MivorioActivity implements ViewPager.
                                             try (InputStream in = getResources().getAssets().open(photoPath)) {
                                                 WallpaperManager wm = WallpaperManager.getInstance(this);
                                                 wm.setStream(in);
-                                                String message2 = getString(R.string.Gallery148579_activity_title);
                                             } catch (IOException e2) {
                                                 wallpaperPending = false;
                                                 Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -554,10 +546,10 @@ public class Gallery148579_Content extends MivorioActivity implements ViewPager.
 
         pagerAdapter = new PhotoPagerAdapter(getSupportFragmentManager());
 
-        pager = (PhotoViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
 
         // 16dp in pixels, e.g. 32 px on a screen with density 2.0.
-        int margin = (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
+        int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
         pager.setPageMargin(margin);
 
         pager.setAdapter(pagerAdapter);
@@ -576,7 +568,7 @@ public class Gallery148579_Content extends MivorioActivity implements ViewPager.
             }
         }
 
-        AdBanner.addBanner(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.BannerType.CONTENT);
+        AdBanner.addBanner(this, findViewById(R.id.contentAdLayout), AdConfig.BannerType.CONTENT);
     }
 
     @Override
@@ -616,10 +608,7 @@ public class Gallery148579_Content extends MivorioActivity implements ViewPager.
             MenuItem shareItem = menu.add(0, R.id.share, 0, R.string.options_menu_share);
             if (shareItem != null) {
                 shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-                if (shareItem != null) {
-                    shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-                    shareItem.setIcon(R.drawable.ic_share_black_24dp);
-                }
+                shareItem.setIcon(R.drawable.ic_share_black_24dp);
             }
         }
 
@@ -633,8 +622,7 @@ public class Gallery148579_Content extends MivorioActivity implements ViewPager.
      */
     private void checkStoragePermission() {
 
-        int permissionCode = 2;
-        permissionRequestCode = permissionCode;
+        permissionRequestCode = 2;
         if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
@@ -703,12 +691,11 @@ public class Gallery148579_Content extends MivorioActivity implements ViewPager.
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        int resultLength = grantResults.length;
         switch (requestCode) {
             case 2:
                 // 0 is PERMISSION_GRANTED. A denial, or an empty result from a cancelled request,
                 // does nothing.
-                if (resultLength > 0 && grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == 0) {
                     setAsWallpaper(pager.getCurrentItem());
                 }
                 break;

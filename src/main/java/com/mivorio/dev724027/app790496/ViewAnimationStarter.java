@@ -20,10 +20,9 @@ final class ViewAnimationStarter implements Runnable {
   @Override
   public final void run() {
     final View view = viewRef.get();
-    final Animation anim = animation;
     // Does nothing if the view was collected, no animation was given, or the view is GONE.
-    if (view != null && anim != null && view.getVisibility() != View.GONE) {
-      view.startAnimation(anim);
+    if (view != null && animation != null && view.getVisibility() != View.GONE) {
+      view.startAnimation(animation);
     }
   }
 }

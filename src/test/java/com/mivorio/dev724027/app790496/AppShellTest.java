@@ -36,7 +36,7 @@ public class AppShellTest {
     @Test
     public void launcherListsTheMenuAndOpensTheIndex() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        android.support.v7.widget.RecyclerView menu = (android.support.v7.widget.RecyclerView) main.findViewById(R.id.recycler);
+        android.support.v7.widget.RecyclerView menu = main.findViewById(R.id.recycler);
 
         assertEquals(1, menu.getChildCount());
         assertEquals("Photos", ((TextView) menu.getChildAt(0)).getText().toString());

@@ -72,7 +72,7 @@ public class PhotoScreensTest {
 
         assertEquals(thumbnails.length, index.recyclerView.getChildCount());
         for (int i = 0; i < thumbnails.length; i++) {
-            ImageView thumbnail = (ImageView) index.recyclerView.getChildAt(i).findViewById(R.id.thumbnail);
+            ImageView thumbnail = index.recyclerView.getChildAt(i).findViewById(R.id.thumbnail);
             waitFor(thumbnail);
             assertNotNull(thumbnail.getDrawable());
             assertNull(thumbnail.getTag());
@@ -98,7 +98,7 @@ public class PhotoScreensTest {
         View page = page(detail, 1);
         assertEquals("Green circle", ((TextView) page.findViewById(R.id.photo_title)).getText().toString());
         assertEquals("A green circle on grey.", ((TextView) page.findViewById(R.id.photo_caption)).getText().toString());
-        waitFor((ImageView) page.findViewById(R.id.photo));
+        waitFor(page.findViewById(R.id.photo));
         assertNotNull(((ImageView) page.findViewById(R.id.photo)).getDrawable());
 
         detail.pager.selectPage(2, false);
