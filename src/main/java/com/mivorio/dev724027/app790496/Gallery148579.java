@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
@@ -198,7 +199,7 @@ public class Gallery148579 extends MivorioActivity implements OnPhotoClickListen
         if(fullVersion) {
             // SDK 9 and up, or when the fallback allows it, uses the system set-as chooser; older
             // devices write the asset straight through WallpaperManager.
-            if(Build.VERSION.SDK_INT >= 9 || WallpaperFallback.preferChooser()) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD || WallpaperFallback.preferChooser()) {
                 if(fullVersion) {
                     String fileName = this.getPhotoPath(itemId);
                     if(!"".equals(fileName)) {
@@ -236,10 +237,10 @@ public class Gallery148579 extends MivorioActivity implements OnPhotoClickListen
                             Intent intent = new Intent("android.intent.action.ATTACH_DATA");
                             intent.setDataAndType(uri, "image/*");
                             intent.putExtra("mimeType", "image/*");
-                            intent.addFlags(3);
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                             String wallpaperMessage = this.getString(R.string.set_as_chooser_title);
                             intent = Intent.createChooser(intent, wallpaperMessage);
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                             try {
                                 this.startActivity(intent);
@@ -269,9 +270,9 @@ public class Gallery148579 extends MivorioActivity implements OnPhotoClickListen
         // and group 3 is share.
         int id = item.getItemId();
         boolean returnVal = true;
-        // getAdapterPosition gives -1 (NO_POSITION) when the holder isn't bound, so those items go
-        // to the superclass.
-        if(id != -1) {
+        // getAdapterPosition gives NO_POSITION when the holder isn't bound, so those items go to the
+        // superclass.
+        if(id != RecyclerView.NO_POSITION) {
             switch(item.getGroupId()) {
                 case 1:
                     if(fullVersion) {
@@ -279,7 +280,7 @@ public class Gallery148579 extends MivorioActivity implements OnPhotoClickListen
                         // code 2 matches the case in onRequestPermissionsResult.
                         this.permissionRequestCode = 2;
                         this.pendingItemId = id;
-                        if(ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                        if(ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                             this.setAsWallpaper(this.pendingItemId);
                         } else {
                             // When the rationale is shown, the request happens only after the user
@@ -320,7 +321,7 @@ public class Gallery148579 extends MivorioActivity implements OnPhotoClickListen
             case 2:
                 // grantResults can be empty when the permission interaction is interrupted, so the
                 // length is checked before index 0 is read.
-                if(grantResults.length > 0 && grantResults[0] == 0) {
+                if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     this.setAsWallpaper(this.pendingItemId);
                 }
                 break;
@@ -357,7 +358,7 @@ public class Gallery148579 extends MivorioActivity implements OnPhotoClickListen
                 }
 
                 File dir;
-                if(Build.VERSION.SDK_INT >= 8) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                     dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "Sonic Art Wallpapers");
                 } else {
                     dir = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "Sonic Art Wallpapers");
@@ -506,7 +507,7 @@ public class Gallery148579 extends MivorioActivity implements OnPhotoClickListen
             // nothing.
             Class activityToStart = Class.forName("com.mivorio.dev724027.app790496.Gallery148579_Content");
             Intent content_activity = new Intent(this, activityToStart);
-            content_activity.addFlags(67108864);
+            content_activity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // The detail screen gets the tapped position under the key "index_position".
             content_activity.putExtra("index_position", position);
             Navigator.launch(this, content_activity);

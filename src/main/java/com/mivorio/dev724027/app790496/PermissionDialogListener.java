@@ -12,11 +12,10 @@ final class PermissionDialogListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // -1 is DialogInterface.BUTTON_POSITIVE. Any other button leaves the permission
-        // unrequested, and the request code comes from the activity so the result callback
-        // matches.
+        // Any other button leaves the permission unrequested, and the request code comes from the
+        // activity so the result callback matches.
         switch(which) {
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, this.activity.permissionRequestCode);
             default:
         }
