@@ -224,9 +224,9 @@ public class Gallery148579 extends MivorioActivity implements OnPhotoClickListen
                         } else if(file.exists()) {
                             // No row exists yet but the copied file does, so a minimal row holding
                             // just the file path is inserted.
-                            ContentValues ex = new ContentValues();
-                            ex.put("_data", path);
-                            uri = cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ex);
+                            ContentValues values = new ContentValues();
+                            values.put("_data", path);
+                            uri = cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                         }
 
                         if(cursor != null) {
@@ -489,8 +489,8 @@ public class Gallery148579 extends MivorioActivity implements OnPhotoClickListen
                 // The asset is shared through the app's FileAssetProvider authority, so the
                 // receiving app reads it from the provider rather than from a file on disk. The
                 // MIME type is always image/jpeg.
-                Uri screenshotUri = Uri.parse("content://com.mivorio.dev724027.app790496.provider.FileAssetProvider/" + filename);
-                shareIntent.putExtra("android.intent.extra.STREAM", screenshotUri);
+                Uri photoUri = Uri.parse("content://com.mivorio.dev724027.app790496.provider.FileAssetProvider/" + filename);
+                shareIntent.putExtra("android.intent.extra.STREAM", photoUri);
                 shareIntent = Intent.createChooser(shareIntent, this.getString(R.string.share_using));
             } else {
                 shareIntent = null;

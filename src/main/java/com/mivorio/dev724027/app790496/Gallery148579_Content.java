@@ -111,23 +111,23 @@ public class Gallery148579_Content extends MivorioActivity implements ViewPager.
             }
         }
 
-        File cloudDirectory;
+        File picturesDirectory;
         String targetDirectory;
         File targetFile = null;
 
         // getExternalStoragePublicDirectory exists from API 8; older devices build the same
         // Pictures path by hand.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
-            cloudDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "Sonic Art Wallpapers");
+            picturesDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "Sonic Art Wallpapers");
         } else {
-            cloudDirectory = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "Sonic Art Wallpapers");
+            picturesDirectory = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "Sonic Art Wallpapers");
         }
 
-        if (!cloudDirectory.exists()) {
-            cloudDirectory.mkdirs();
+        if (!picturesDirectory.exists()) {
+            picturesDirectory.mkdirs();
         }
 
-        targetDirectory = cloudDirectory.getAbsolutePath();
+        targetDirectory = picturesDirectory.getAbsolutePath();
 
         if (targetDirectory != null) {
             path = uniqueFileUri(targetDirectory, prefix, extension);
